@@ -1,0 +1,7 @@
+package com.drarano.fidgetcounterframework;
+
+public interface Audio {
+    public Music createMusic(String file);
+
+    public Sound createSound(String file);
+}

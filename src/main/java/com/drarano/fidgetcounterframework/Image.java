@@ -1,0 +1,4 @@
+package com.drarano.fidgetcounterframework;
+
+public interface Image {
+}

@@ -1,0 +1,5 @@
+package com.drarano.fidgetcounterframework;
+
+public interface Sound {
+    public void play(float volume);
+}
