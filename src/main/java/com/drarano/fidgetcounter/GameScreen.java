@@ -320,11 +320,13 @@ public class GameScreen extends Screen {
     /**
      * Only Running can pause, and other states are left as they are. That is why backButton() can
      * call this in any state.
+     * It also pauses the gameplay track: no paused frame may follow when the activity pauses.
      */
     @Override
     public void pause() {
         if (state == GameState.Running)
             state = GameState.Paused;
+        Assets.gameplay.pause();
     }
 
     @Override
