@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -119,6 +120,16 @@ public abstract class GameTestBase {
         for (int i = 0; i < count; i++)
             texts.add(shadow.getDrawnTextEvent(i).text);
         return texts;
+    }
+
+    String saved(String key) {
+        return game.getSharedPreferences("fidgetcounterPrefs", 0).getString(key, null);
+    }
+
+    /** How many sounds the game's SoundPool has played. */
+    static int clicks() {
+        SoundPool pool = ReflectionHelpers.getField(Assets.mario, "soundPool");
+        return ((List<?>) ReflectionHelpers.getField(shadowOf(pool), "playedSounds")).size();
     }
 
     static boolean playing(Music music) {
