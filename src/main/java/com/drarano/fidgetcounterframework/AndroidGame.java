@@ -83,9 +83,6 @@ public abstract class AndroidGame extends Activity implements Game {
      */
     @Override
     public void setScreen(Screen screen) {
-        if (screen == null)
-            throw new IllegalArgumentException("Screen must not be null");
-
         this.screen.pause();
         this.screen.dispose();
         screen.resume();
