@@ -77,10 +77,12 @@ public class Settings {
 
 	/**
 	 * Writes one value per line in the order musicOn, soundOn, highScoreBottle, which load() reads
-	 * back in the same order. Lifetime is not written here.
+	 * back in the same order. Lifetime is not written here. Returns false when the file could not
+	 * be written in full.
 	 */
-	public static void save(FileIO files) {
+	public static boolean save(FileIO files) {
 		BufferedWriter out = null;
+		boolean saved = false;
 
 		try {
 			System.out.println("writing music: "+musicOn);
@@ -92,6 +94,7 @@ public class Settings {
 			out.write("\n");
             out.write(Integer.toString(highScoreBottle));
             out.write("\n");
+            saved = true;
 
 		} catch (IOException e) {
 		} finally {
@@ -99,8 +102,10 @@ public class Settings {
 				if (out != null)
 					out.close();
 			} catch (IOException e) {
+				saved = false;
 			}
 		}
+		return saved;
 	}
 
 	/**
