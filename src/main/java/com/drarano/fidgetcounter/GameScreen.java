@@ -68,7 +68,7 @@ public class GameScreen extends Screen {
 
     @Override
     public void update(float deltaTime) {
-        List touchEvents = game.getInput().getTouchEvents();
+        List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 
         // These are separate ifs, not else-if, so a state change lets the next handler run in the
         // same frame. For example, the touch that leaves Ready is also handled by updateRunning
@@ -86,7 +86,7 @@ public class GameScreen extends Screen {
     /**
      * Any touch event, down or up, anywhere on screen leaves Ready.
      */
-    private void updateReady(List touchEvents) {
+    private void updateReady(List<TouchEvent> touchEvents) {
         if (touchEvents.size() > 0) {
             state = GameState.Running;
         }
@@ -95,7 +95,7 @@ public class GameScreen extends Screen {
     private void updateRunning(List<TouchEvent> touchEvents, float deltaTime) {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
-            TouchEvent event = (TouchEvent) touchEvents.get(i);
+            TouchEvent event = touchEvents.get(i);
 
             if (event.type == 0) {  // touch down
                 // This hit box is 460x340 at (10,320), the same origin where paint() draws the
@@ -110,7 +110,7 @@ public class GameScreen extends Screen {
                     scoreSize = 120;
                     bigRedButton = Assets.bigredbutton_down;
                     if (Settings.soundOn == 1)
-                        Assets.mario.play((float) 0.8);
+                        Assets.mario.play(0.8f);
                 }
                 // The sound and music toggles act on touch down, while the pause icon reacts on
                 // touch up.
@@ -179,7 +179,7 @@ public class GameScreen extends Screen {
         // again.
         Assets.gameplay.pause();
         for (int i = 0; i < len; i++) {
-            TouchEvent event = (TouchEvent) touchEvents.get(i);
+            TouchEvent event = touchEvents.get(i);
             if (event.type == 1) {  // touch up
                 if (inBounds(event, 110, 170, 257, 94)) {
                     if (Settings.musicOn == 1) {
@@ -211,7 +211,7 @@ public class GameScreen extends Screen {
     private void updateGameOver(List<TouchEvent> touchEvents) {
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
-            TouchEvent event = (TouchEvent) touchEvents.get(i);
+            TouchEvent event = touchEvents.get(i);
             if (event.type == 0) {  // touch down
                 // Accepts a touch anywhere inside an 800x480 area from the origin.
                 if (inBounds(event, 0, 0, 800, 480)) {

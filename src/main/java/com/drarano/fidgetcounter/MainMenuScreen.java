@@ -25,7 +25,7 @@ public class MainMenuScreen extends Screen {
 
     }
 
-    private float curlevelFloat = (float) 0.1;
+    private float curlevelFloat = 0.1f;
     public static int waitingOnConf = 0;
     public static String currnetURL = "https://scores.example/highscores/viewscores.php?echoScores=3&gameIdIs=3";
 	public static boolean pressedYes = false;
@@ -47,7 +47,7 @@ public class MainMenuScreen extends Screen {
         if (len > 0) {
             for (int i = 0; i < len; i++) {
 
-                TouchEvent event = (TouchEvent) touchEvents.get(i);
+                TouchEvent event = touchEvents.get(i);
                 if (event.type == 1) {  // touch up
                     // These hit boxes mirror the draw positions in paint(), so change both
                     // together.
