@@ -4,8 +4,6 @@ import com.drarano.fidgetcounterframework.Image;
 import com.drarano.fidgetcounterframework.Music;
 import com.drarano.fidgetcounterframework.Sound;
 
-import java.util.Random;
-
 public class Assets {
 
     public static Image bigredbutton_up;
@@ -50,7 +48,6 @@ public class Assets {
 	public static void load(SampleGame game){
 		
 		 
-		new Random();
 		String songList[] = {"jazzy.mp3","jazzy.mp3","jazzy.mp3","ChilloutGroove.mp3"};
 		theme = game.getAudio().createMusic(songList[1]);
 		theme.setLooping(true);
