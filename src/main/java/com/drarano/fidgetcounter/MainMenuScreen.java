@@ -27,7 +27,7 @@ public class MainMenuScreen extends Screen {
 
     private float curlevelFloat = 0.1f;
     public static int waitingOnConf = 0;
-    public static String currnetURL = "https://scores.example/highscores/viewscores.php?echoScores=3&gameIdIs=3";
+    public static String currentURL = "https://scores.example/highscores/viewscores.php?echoScores=3&gameIdIs=3";
 	public static boolean pressedYes = false;
     /**
      * Vertical offset for the high-scores button. Both its hit box and its drawing add it, so they

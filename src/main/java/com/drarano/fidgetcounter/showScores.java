@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fetches the page at MainMenuScreen.currnetURL off the render thread and draws its lines. Go back
+ * Fetches the page at MainMenuScreen.currentURL off the render thread and draws its lines. Go back
  * or the back key returns to the menu.
  */
 public class showScores extends Screen {
@@ -32,7 +32,7 @@ public class showScores extends Screen {
         paint.setAntiAlias(true);
         paint.setColor(Color.WHITE);
 
-        final String url = MainMenuScreen.currnetURL;
+        final String url = MainMenuScreen.currentURL;
         new Thread(new Runnable() {
             public void run() {
                 fetch(url);

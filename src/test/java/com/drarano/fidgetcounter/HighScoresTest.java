@@ -29,7 +29,7 @@ public class HighScoresTest extends GameTestBase {
     }
 
     private void openScores(int port) {
-        MainMenuScreen.currnetURL = "http://127.0.0.1:" + port
+        MainMenuScreen.currentURL = "http://127.0.0.1:" + port
                 + "/highscores/viewscores.php?echoScores=3&gameIdIs=3";
         launch();
         tap(240, 687);
